@@ -1,0 +1,4 @@
+package com.github.zalririo.mvvm.api.domain;
+
+public interface UseCaseInput {
+}
